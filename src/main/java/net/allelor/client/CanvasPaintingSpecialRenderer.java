@@ -25,7 +25,7 @@ public class CanvasPaintingSpecialRenderer implements class_10515<CanvasPainting
     }
 
     @Override
-    public @Nullable CanvasPaintingSpecialRenderer.CanvasData method_65695(class_1799 stack) {
+    public @Nullable CanvasData method_65695(class_1799 stack) {
         int[] pixels = CanvasPaintingItem.getPixels(stack);
         int w = CanvasPaintingItem.getPixelW(stack);
         int h = CanvasPaintingItem.getPixelH(stack);

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft), not the game's code: the result of an action.
+package net.minecraft;
+
+public enum class_1269 {
+    field_5812, field_5811, field_5814, field_21466
+}
