@@ -52,8 +52,9 @@ public final class class_1799 {
         return !method_7960() && item == other;
     }
 
+    /** A null value removes the component. */
     public <T> void method_57379(class_9331<T> type, T value) {
-        components.put(type, value);
+        if (value == null) components.remove(type); else components.put(type, value);
     }
 
     @SuppressWarnings("unchecked")

@@ -380,6 +380,8 @@ public class CanvasPaintingEntity extends class_1297 {
                 class_1799 drop = createDrop();
                 world.method_8649(new class_1542(world, method_23317(), method_23318(), method_23321(), drop));
             }
+            world.method_43128(null, method_23317(), method_23318(), method_23321(),
+                    class_3417.field_14809, class_3419.field_15245, 1.0f, 1.0f);
             this.method_31472();
             return true;
         }
