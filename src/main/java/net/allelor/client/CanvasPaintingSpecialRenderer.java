@@ -84,8 +84,8 @@ public class CanvasPaintingSpecialRenderer implements class_10515<CanvasPainting
                     boolean[] visibleFaces = {
                             !hasOpaquePixel(pixels, w, h, col, row + 1), // top (+y)
                             !hasOpaquePixel(pixels, w, h, col, row - 1), // bottom (-y)
-                            !hasOpaquePixel(pixels, w, h, col - 1, row), // left (-x)
-                            !hasOpaquePixel(pixels, w, h, col + 1, row), // right (+x)
+                            !hasOpaquePixel(pixels, w, h, col + 1, row), // left (-x): columns run toward -x
+                            !hasOpaquePixel(pixels, w, h, col - 1, row), // right (+x)
                             true, true, // front (-z), back (+z)
                     };
 
