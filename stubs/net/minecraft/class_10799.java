@@ -3,17 +3,13 @@ package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_10799 {
-    public static final List<RenderPipeline> REGISTERED = new ArrayList<>();
     public static final RenderPipeline.Snippet field_56856 = new RenderPipeline.Snippet("matrices_snippet");
     public static final RenderPipeline.Snippet field_56848 = new RenderPipeline.Snippet("fog_snippet");
     public static final RenderPipeline field_56883 = RenderPipeline.builder().withLocation("pipeline/gui_textured").build();
 
+    /** The stand-in compiles no shaders: registering a pipeline gives it back as it is. */
     public static RenderPipeline method_67887(RenderPipeline pipeline) {
-        REGISTERED.add(pipeline);
         return pipeline;
     }
 }

@@ -14,7 +14,7 @@ public class class_1769 extends class_1792 {
     }
 
     public enum Color {
-        RED(0xB02E26), BLUE(0x3C44AA);
+        BLUE(0x3C44AA);
 
         private final int rgb;
 

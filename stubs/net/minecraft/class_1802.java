@@ -5,7 +5,6 @@ public class class_1802 {
     public static final class_1792 field_8803 = register("egg", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8407 = register("paper", new class_1792(new class_1792.class_1793()));
-    public static final class_1769 RED_DYE = register("red_dye", new class_1769(class_1769.Color.RED));
     public static final class_1769 BLUE_DYE = register("blue_dye", new class_1769(class_1769.Color.BLUE));
 
     private static <T extends class_1792> T register(String path, T item) {
