@@ -9,8 +9,12 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 public class class_10442 {
+    private final Map<class_1792, class_10439> models = new HashMap<>();
+
     public void method_65598(class_10444 state, class_1799 stack, class_811 displayContext, class_1937 world,
                              class_1297 entity, int seed) {
         state.stack = stack.method_7972();
@@ -20,6 +24,11 @@ public class class_10442 {
 
     /** The baked model of the item, or null when its items json names a type the stand-in does not know. */
     public class_10439 model(class_1792 item) {
+        if (!models.containsKey(item)) models.put(item, bake(item));
+        return models.get(item);
+    }
+
+    private class_10439 bake(class_1792 item) {
         class_2960 id = class_7923.field_41178.getId(item);
         String path = "/assets/" + id.namespace() + "/items/" + id.path() + ".json";
         try (InputStream in = class_10442.class.getResourceAsStream(path)) {
