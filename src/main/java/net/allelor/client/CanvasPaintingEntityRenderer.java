@@ -114,15 +114,15 @@ public class CanvasPaintingEntityRenderer extends class_897<CanvasPaintingEntity
     private static boolean[] getVisibleFaces(int[] pixels, int w, int h, int col, int row, class_2350 face) {
         return switch (face) {
             case field_11043, field_11035 -> new boolean[]{
-                    !hasOpaquePixel(pixels, w, h, col, row + 1),
                     !hasOpaquePixel(pixels, w, h, col, row - 1),
+                    !hasOpaquePixel(pixels, w, h, col, row + 1),
                     !hasOpaquePixel(pixels, w, h, col - 1, row),
                     !hasOpaquePixel(pixels, w, h, col + 1, row),
                     true, true,
             };
             case field_11034, field_11039 -> new boolean[]{
-                    !hasOpaquePixel(pixels, w, h, col, row + 1),
                     !hasOpaquePixel(pixels, w, h, col, row - 1),
+                    !hasOpaquePixel(pixels, w, h, col, row + 1),
                     true, true,
                     !hasOpaquePixel(pixels, w, h, col + 1, row),
                     !hasOpaquePixel(pixels, w, h, col - 1, row),
@@ -209,32 +209,32 @@ public class CanvasPaintingEntityRenderer extends class_897<CanvasPaintingEntity
                                                float near, float far) {
         return switch (face) {
             case field_11043 -> new float[][]{
-                    {-u0,-v1, far, -u1,-v1, far, -u1,-v1, near, -u0,-v1, near},
                     {-u0,-v0, near, -u1,-v0, near, -u1,-v0, far, -u0,-v0, far},
+                    {-u0,-v1, far, -u1,-v1, far, -u1,-v1, near, -u0,-v1, near},
                     {-u0,-v0, near, -u0,-v0, far, -u0,-v1, far, -u0,-v1, near},
                     {-u1,-v0, far, -u1,-v0, near, -u1,-v1, near, -u1,-v1, far},
                     {-u1,-v0, near, -u0,-v0, near, -u0,-v1, near, -u1,-v1, near},
                     {-u0,-v0, far, -u1,-v0, far, -u1,-v1, far, -u0,-v1, far},
             };
             case field_11035 -> new float[][]{
-                    {u0,-v1,-far, u1,-v1,-far, u1,-v1,-near, u0,-v1,-near},
                     {u0,-v0,-near, u1,-v0,-near, u1,-v0,-far, u0,-v0,-far},
+                    {u0,-v1,-far, u1,-v1,-far, u1,-v1,-near, u0,-v1,-near},
                     {u0,-v0,-near, u0,-v0,-far, u0,-v1,-far, u0,-v1,-near},
                     {u1,-v0,-far, u1,-v0,-near, u1,-v1,-near, u1,-v1,-far},
                     {u0,-v0,-near, u1,-v0,-near, u1,-v1,-near, u0,-v1,-near},
                     {u1,-v0,-far, u0,-v0,-far, u0,-v1,-far, u1,-v1,-far},
             };
             case field_11034 -> new float[][]{
-                    {-far,-v1,-u0, -near,-v1,-u0, -near,-v1,-u1, -far,-v1,-u1},
                     {-far,-v0,-u1, -near,-v0,-u1, -near,-v0,-u0, -far,-v0,-u0},
+                    {-far,-v1,-u0, -near,-v1,-u0, -near,-v1,-u1, -far,-v1,-u1},
                     {-far,-v0,-u0, -far,-v0,-u1, -far,-v1,-u1, -far,-v1,-u0},
                     {-near,-v0,-u1, -near,-v0,-u0, -near,-v1,-u0, -near,-v1,-u1},
                     {-far,-v0,-u1, -far,-v1,-u1, -near,-v1,-u1, -near,-v0,-u1},
                     {-near,-v0,-u0, -near,-v1,-u0, -far,-v1,-u0, -far,-v0,-u0},
             };
             case field_11039 -> new float[][]{
-                    {near,-v1,u0, far,-v1,u0, far,-v1,u1, near,-v1,u1},
                     {near,-v0,u1, far,-v0,u1, far,-v0,u0, near,-v0,u0},
+                    {near,-v1,u0, far,-v1,u0, far,-v1,u1, near,-v1,u1},
                     {near,-v0,u0, near,-v0,u1, near,-v1,u1, near,-v1,u0},
                     {far,-v0,u1, far,-v0,u0, far,-v1,u0, far,-v1,u1},
                     {near,-v0,u1, far,-v0,u1, far,-v1,u1, near,-v1,u1},

@@ -65,8 +65,8 @@ public class CanvasPaintingSpecialRenderer implements class_10515<CanvasPainting
                     float v1 = v0 + size;
 
                     float[][] quads = {
-                            { -u0,-v1, far, -u1,-v1, far, -u1,-v1, near, -u0,-v1, near },
                             { -u0,-v0, near, -u1,-v0, near, -u1,-v0, far, -u0,-v0, far },
+                            { -u0,-v1, far, -u1,-v1, far, -u1,-v1, near, -u0,-v1, near },
                             { -u0,-v0, near, -u0,-v0, far, -u0,-v1, far, -u0,-v1, near },
                             { -u1,-v0, far, -u1,-v0, near, -u1,-v1, near, -u1,-v1, far },
                             { -u1,-v0, near, -u0,-v0, near, -u0,-v1, near, -u1,-v1, near },
@@ -82,8 +82,8 @@ public class CanvasPaintingSpecialRenderer implements class_10515<CanvasPainting
 
                     // Per-face culling: check neighbors in local pixel space
                     boolean[] visibleFaces = {
-                            !hasOpaquePixel(pixels, w, h, col, row + 1), // top (+y)
-                            !hasOpaquePixel(pixels, w, h, col, row - 1), // bottom (-y)
+                            !hasOpaquePixel(pixels, w, h, col, row - 1), // top (+y)
+                            !hasOpaquePixel(pixels, w, h, col, row + 1), // bottom (-y)
                             !hasOpaquePixel(pixels, w, h, col + 1, row), // left (-x): columns run toward -x
                             !hasOpaquePixel(pixels, w, h, col - 1, row), // right (+x)
                             true, true, // front (-z), back (+z)

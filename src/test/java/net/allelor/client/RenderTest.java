@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.allelor.HostTest;
@@ -136,6 +137,22 @@ class RenderTest extends HostTest {
         class_11659 item = drawItem(CanvasPaintingItem.createWithPixels(new int[]{o, o, o, o, o, 0}, 3, 2, null));
         assertEquals((5 * 6 - 2 * 5) * 4, item.vertices.size());
         assertEquals(0, insideQuads(drawItem(CanvasPaintingItem.createWithPixels(new int[]{o, o, o, o}, 2, 2, null))));
+    }
+
+    @Test
+    void theTopOfAPixelIsLitAndItsBottomShaded() {
+        List<class_11659> drawn = new ArrayList<>();
+        for (class_2350 face : List.of(class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034))
+            drawn.add(draw(PaintEntities.CANVAS_PAINTING_ENTITY, CanvasPaintingEntity.create(world, WALL, face, new int[]{0xFFFFFFFF}, 1, 1)));
+        drawn.add(drawItem(CanvasPaintingItem.createWithPixels(new int[]{0xFFFFFFFF}, 1, 1, null)));
+        for (class_11659 queue : drawn) {
+            float top = (float) queue.vertices.stream().mapToDouble(v -> v.pos.y).max().orElseThrow();
+            float bottom = (float) queue.vertices.stream().mapToDouble(v -> v.pos.y).min().orElseThrow();
+            for (class_11659.Vertex v : queue.vertices) {
+                if (v.normal.y != 0) assertEquals(v.normal.y > 0 ? top : bottom, v.pos.y, 1e-6f);
+                assertEquals(v.normal.y > 0, v.argb == 0xFFFFFFFF);
+            }
+        }
     }
 
     @Test
