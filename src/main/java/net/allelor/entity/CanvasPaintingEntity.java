@@ -74,7 +74,7 @@ public class CanvasPaintingEntity extends class_1297 {
     private class_2338 attachedPos = class_2338.field_10980;
 
     public CanvasPaintingEntity(class_1299<? extends CanvasPaintingEntity> type, class_1937 world) {
-        super((class_1299<?>) type, world);
+        super(type, world);
         this.field_5960 = true;
         this.method_5875(true);
         this.method_5803(true);

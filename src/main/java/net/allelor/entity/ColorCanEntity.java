@@ -212,7 +212,7 @@ public class ColorCanEntity extends class_1297 {
         // Preserve the weighted average of original elements' max brightness
         float maxCan = Math.max(r1, Math.max(g1, b1));
         float maxDye = Math.max(r2, Math.max(g2, b2));
-        float targetMax = (maxCan * canWeight + maxDye * dyeWeight) / (float) totalWeight;
+        float targetMax = (maxCan * canWeight + maxDye * dyeWeight) / totalWeight;
 
         float currentMax = Math.max(r, Math.max(g, b));
         // An all-zero result skips scaling, which avoids dividing by zero.

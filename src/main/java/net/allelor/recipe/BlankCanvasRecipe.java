@@ -91,13 +91,11 @@ public class BlankCanvasRecipe implements class_3955 {
 
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        // The casts go through Object so that the generic input type is accepted where the
-        // narrower type is declared.
-        return craft((class_9694) (Object) input, registries);
+        return craft((class_9694) input, registries);
     }
 
     @Override
     public boolean method_8115(class_9695 input, class_1937 world) {
-        return matches((class_9694) (Object) input, world);
+        return matches((class_9694) input, world);
     }
 }

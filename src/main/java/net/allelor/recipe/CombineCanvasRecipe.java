@@ -128,11 +128,11 @@ public class CombineCanvasRecipe implements class_3955 {
 
     @Override
     public class_1799 method_8116(class_9695 input, class_7225.class_7874 registries) {
-        return craft((class_9694) (Object) input, registries);
+        return craft((class_9694) input, registries);
     }
 
     @Override
     public boolean method_8115(class_9695 input, class_1937 world) {
-        return matches((class_9694) (Object) input, world);
+        return matches((class_9694) input, world);
     }
 }
