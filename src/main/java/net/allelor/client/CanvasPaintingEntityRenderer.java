@@ -85,14 +85,12 @@ public class CanvasPaintingEntityRenderer extends class_897<CanvasPaintingEntity
         }
         if (!hasAny) return;
 
-        int[] pixelsCopy = pixels.clone();
-
         queue.method_73483(matrices, CANVAS_LAYER, (entry, vc) -> {
             float size = 1f / 16f;
 
             for (int row = 0; row < h; row++) {
                 for (int col = 0; col < w; col++) {
-                    int color = pixelsCopy[row * w + col];
+                    int color = pixels[row * w + col];
                     if ((color >> 24 & 0xFF) == 0) continue;
 
                     float halfW = (w * size) / 2f;
@@ -102,7 +100,7 @@ public class CanvasPaintingEntityRenderer extends class_897<CanvasPaintingEntity
                     float v0 = row * size - halfH;
                     float v1 = v0 + size;
 
-                    boolean[] visibleFaces = getVisibleFaces(pixelsCopy, w, h, col, row, face);
+                    boolean[] visibleFaces = getVisibleFaces(pixels, w, h, col, row, face);
 
                     renderPixelCube(entry, vc, face, u0, u1, v0, v1,
                             -0.03f, 0.0325f, color, light, visibleFaces);

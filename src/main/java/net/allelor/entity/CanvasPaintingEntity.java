@@ -308,8 +308,7 @@ public class CanvasPaintingEntity extends class_1297 {
 
         // This runs only on the server, so a single item drops and the sound plays once.
         if (method_73183() instanceof class_3218 sw) {
-            class_2338 wall = attachedPos;
-            if (sw.method_8320(wall).method_26215()) {
+            if (sw.method_8320(attachedPos).method_26215()) {
                 class_1799 drop = createDrop();
                 sw.method_8649(new class_1542(sw, method_23317(), method_23318(), method_23321(), drop));
                 sw.method_43128(null, method_23317(), method_23318(), method_23321(),
@@ -424,7 +423,7 @@ public class CanvasPaintingEntity extends class_1297 {
                 method_5628(), pixels.clone(), getPixelW(), getPixelH(),
                 attachedPos.method_10063(), getAttachedFace().ordinal());
 
-            ServerPlayNetworking.send(player, payload);
+        ServerPlayNetworking.send(player, payload);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ColorCanEntity extends class_1297 {
         // matching none of these picks the can up.
         if (!this.method_73183().method_8608()) {
             if (held.method_31574(class_1802.field_8803)) {
-                if (this.getLevel() >= 5) return class_1269.field_5811;
+                if (this.getLevel() >= MAX_LEVEL) return class_1269.field_5811;
                 handleEgg(player, held);
                 return class_1269.field_21466;
             }
